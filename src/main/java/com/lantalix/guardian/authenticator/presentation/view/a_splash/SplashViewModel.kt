@@ -98,12 +98,12 @@ class SplashViewModel(
                                 1 -> setNavigateAction(SplashAction.VersionCheck1(response.data.storeUrl))
                                 2 -> setNavigateAction(SplashAction.VersionCheck2(response.data.storeUrl))
                                 3 -> {
-                                    setNavigateAction(SplashAction.VersionCheck3)
-                                    // The action is posted before the message, on a separate
-                                    // LiveData.
+                                    // The message is posted before the action, on a separate
+                                    // LiveData, so the handler reads it when the action arrives.
                                     emergencyMsg.postValue(
                                         if (response.data.emergencyMessage.isEmpty()) "" else response.data.emergencyMessage
                                     )
+                                    setNavigateAction(SplashAction.VersionCheck3)
                                 }
 
                                 else -> {
