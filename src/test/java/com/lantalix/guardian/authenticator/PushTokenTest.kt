@@ -1,0 +1,32 @@
+package com.lantalix.guardian.authenticator
+
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lantalix.guardian.authenticator.domain.usecase.shared.GetFcmTokenUseCase
+import com.lantalix.guardian.authenticator.domain.usecase.shared.SaveFcmTokenUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import standin.AppHost.Companion.launch
+
+class PushTokenTest : ServerTest() {
+
+    private val token get() = FirebaseMessaging.getInstance().token.result
+
+    @Test
+    fun startWithoutStoredTokenSavesAndRegistersIt() {
+        launch()
+        assertEquals(token, server.tokenOf(DEVICE))
+        assertEquals(token, GetFcmTokenUseCase()())
+    }
+
+    @Test
+    fun onlyAChangedTokenIsSentAgain() {
+        SaveFcmTokenUseCase()(token)
+        launch()
+        assertNull(server.tokenOf(DEVICE))
+        SaveFcmTokenUseCase()("old")
+        launch()
+        assertEquals(token, server.tokenOf(DEVICE))
+        assertEquals(token, GetFcmTokenUseCase()())
+    }
+}
