@@ -2,7 +2,7 @@
  * Stand-in for the authentication server, which can't be had here: an OkHttp MockWebServer on a
  * loopback port. Every answer is computed from the settings file (read again for each request, see
  * stubs/server.json) and from what was sent; each request served is printed. On its own:
- *   mvn -q compile exec:java -Dexec.mainClass=standin.AuthServer -Dexec.args=stubs/server.json
+ *   mvn -q compile exec:java -Dexec.mainClass=standin.AuthServer -Dsettings=stubs/server.json
  */
 package standin;
 
@@ -49,7 +49,7 @@ public class AuthServer extends Dispatcher {
     }
 
     public static void main(String[] args) throws Exception {
-        AuthServer server = new AuthServer(new File(args.length > 0 ? args[0] : "stubs/server.json"));
+        AuthServer server = new AuthServer(new File(System.getProperty("settings", "stubs/server.json")));
         server.start();
         System.out.println("[server] listening on " + server.server.url("/"));
         Thread.currentThread().join();
