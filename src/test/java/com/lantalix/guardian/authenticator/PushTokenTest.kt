@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import standin.AppHost.Companion.launch
+import standin.AppHost.Companion.waitFor
 
 class PushTokenTest : ServerTest() {
 
@@ -15,6 +16,7 @@ class PushTokenTest : ServerTest() {
     @Test
     fun startWithoutStoredTokenSavesAndRegistersIt() {
         launch()
+        waitFor { server.tokenOf(DEVICE) != null }
         assertEquals(token, server.tokenOf(DEVICE))
         assertEquals(token, GetFcmTokenUseCase()())
     }
@@ -26,6 +28,7 @@ class PushTokenTest : ServerTest() {
         assertNull(server.tokenOf(DEVICE))
         SaveFcmTokenUseCase()("old")
         launch()
+        waitFor { server.tokenOf(DEVICE) != null }
         assertEquals(token, server.tokenOf(DEVICE))
         assertEquals(token, GetFcmTokenUseCase()())
     }
