@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.lantalix.guardian.authenticator.GuardianApplication
 import com.lantalix.guardian.authenticator.R
+import com.lantalix.guardian.authenticator.domain.usecase.shared.GetFcmTokenUseCase
 import com.lantalix.guardian.authenticator.domain.usecase.shared.SaveFcmTokenUseCase
 import com.lantalix.guardian.authenticator.presentation.view.MainActivity
 import java.io.File
@@ -38,7 +39,7 @@ class AppHost {
             System.getProperty("storedToken")?.let { SaveFcmTokenUseCase()(it) }
             repeat(System.getProperty("starts", "1").toInt()) {
                 println(describe(launch()))
-                println("stored push token: " + GuardianApplication.INSTANCE.prefs.getString("fcmToken", null)
+                println("stored push token: " + GetFcmTokenUseCase()()
                         + ", stored userKey: " + GuardianApplication.INSTANCE.prefs.getString("userKey", null))
             }
         } finally {
