@@ -50,7 +50,8 @@ public class SdkService {
 
     /** The user registered on this device; a reply without data when there is none. */
     public void deviceCheck(SdkResponseCallback<MeResponse> callback) {
-        enqueue(api().deviceCheck(new HashMap<>(deviceHeaders()), deviceHeaders()), callback);
+        Map<String, String> device = deviceHeaders();
+        enqueue(api().deviceCheck(new HashMap<>(device), device), callback);
     }
 
     public void registerPushToken(String token, SdkResponseCallback<TokenResponse> callback) {
