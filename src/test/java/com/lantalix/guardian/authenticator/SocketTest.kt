@@ -40,11 +40,11 @@ class SocketTest : ServerTest() {
     }
 
     @Test
-    fun connectingWithoutServerGivesNoCallback() {
+    fun connectingWithoutServerReportsFailure() {
         server.stop()
         val results = CopyOnWriteArrayList<String?>()
         connect(StompSocketProvider(), "channel-1", results)
-        waitFor(1000) { false }
-        assertEquals(emptyList<String>(), results)
+        assertTrue(waitFor { results.isNotEmpty() })
+        assertEquals(listOf("false null"), results)
     }
 }

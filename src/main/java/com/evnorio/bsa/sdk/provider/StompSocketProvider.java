@@ -101,10 +101,9 @@ public class StompSocketProvider {
         try {
 
             mStompClient = Stomp.over(Stomp.ConnectionProvider.OKHTTP, getWebSocketUrl(wsParam), null, NetworkProvider.getInstance().getHttpClient().build());
-            mStompClient.connect();
 
-            // callback fires only on OPENED, with (true, null). Errors are only logged, so callers
-            // get no failure result.
+            // callback fires on OPENED with (true, null) and on ERROR with (false, null). The
+            // lifecycle is subscribed before connect() so that an early event is not missed.
             mStompLifeCycle = mStompClient.lifecycle().subscribe(lifecycleEvent -> {
                 switch (lifecycleEvent.getType()) {
                     case OPENED:
@@ -133,6 +132,7 @@ public class StompSocketProvider {
                         break;
                     case ERROR:
                         Log.e("socket", "Error", lifecycleEvent.getException());
+                        callback.onResult(false, null);
                         break;
                     case CLOSED:
                         Log.d("socket", "Stomp connection closed");
@@ -144,6 +144,7 @@ public class StompSocketProvider {
                 }
 
             });
+            mStompClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
