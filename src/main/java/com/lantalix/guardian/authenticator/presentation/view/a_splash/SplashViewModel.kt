@@ -9,6 +9,7 @@ import com.evnorio.bsa.sdk.BsaSdk
 import com.evnorio.bsa.sdk.callback.SdkResponseCallback
 import com.evnorio.bsa.sdk.response.ErrorResult
 import com.evnorio.bsa.sdk.response.VersionCheckResponse
+import com.lantalix.guardian.authenticator.BuildConfig
 import com.lantalix.guardian.authenticator.GuardianApplication
 import com.lantalix.guardian.authenticator.domain.usecase.regsiter.VersionCheckUseCase
 import com.lantalix.guardian.authenticator.domain.usecase.shared.CompareFcmTokenUseCase
@@ -74,7 +75,7 @@ class SplashViewModel(
     private fun versionCheck() {
         val param = HashMap<String, Any>()
         param["packageName"] = GuardianApplication.INSTANCE.packageName
-        param["clientAppVersion"] = "1.3.5"
+        param["clientAppVersion"] = BuildConfig.VERSION_NAME
         Timber.d("versionCheck PARAM : %s, %s", param["packageName"], param["clientAppVersion"])
 
         viewModelScope.launch(Dispatchers.IO) {
