@@ -12,8 +12,8 @@ import com.lantalix.guardian.authenticator.presentation.view.a_splash.SplashView
  * Only the action is used; the ConsumableValue argument is ignored. Every navigation goes through
  * navigateSafe on the splash fragment's controller.
  */
-internal class SplashActionHandler(private val fragment: SplashFragment) : (ConsumableValue<SplashViewModel.SplashAction>, SplashViewModel.SplashAction) -> Unit {
-    override fun invoke(_dummy: ConsumableValue<SplashViewModel.SplashAction>, action: SplashViewModel.SplashAction) {
+internal class SplashActionHandler(private val fragment: SplashFragment) : (ConsumableValue<SplashAction>, SplashAction) -> Unit {
+    override fun invoke(_dummy: ConsumableValue<SplashAction>, action: SplashAction) {
 
         when (action) {
             is SplashAction.NavigateUnRegister -> {
